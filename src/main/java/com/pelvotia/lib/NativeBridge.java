@@ -1,0 +1,20 @@
+package com.pelvotia.lib;
+
+import java.util.HashMap;
+
+public class NativeBridge
+{
+	public static void callLuaMethod(String v_method, HashMap<String,String> v_args)
+	{
+		// Only a null map gets v_method, under __lua__function. A given map is passed unchanged.
+		HashMap<String,String> result = v_args;
+		if(null == result)
+		{
+			result = new HashMap<String, String>();
+			result.put("__lua__function", v_method);
+		}
+		callNativeStaticMethod("Scx.LuaNativeBridgeCallback", "OnNativeCallback", result);
+	}
+
+	public static native void callNativeStaticMethod(String v_className, String v_methodName, HashMap<String,String> v_args);
+}

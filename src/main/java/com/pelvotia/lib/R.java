@@ -1,0 +1,6 @@
+package com.pelvotia.lib;
+
+public final class R {
+	private R()
+	{}
+}
