@@ -16,7 +16,9 @@ public class PurchaseOtherInfo
 	//商品描述
 	public static String ProductDesc = "ProductDesc";	
 	//商品金额
-	public static String Amount = "Amount";			
+	public static String Amount = "Amount";
+	//商品数量
+	public static String ProductCount = "ProductCount";			
 	//游戏币名字
 	public static String CoinName = "CoinName";			
 	//游戏币汇率
