@@ -12,6 +12,8 @@ import com.unity3d.player.UnityPlayer;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 /**
  * Forwards role data to QuickSDK; most reporting hooks are intentionally empty.
  */
@@ -84,8 +86,8 @@ public class U8Analytics extends GameAnalyticsSDK {
       Extend.getInstance()
           .uploadNode(
               UnityPlayer.currentActivity,
-              "eventCode ",
-              "eventParams");
+              eventCode,
+              new JSONObject(eventParams == null ? new HashMap<String, String>() : eventParams).toString());
     }
   }
 

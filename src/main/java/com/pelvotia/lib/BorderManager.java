@@ -123,7 +123,7 @@ public class BorderManager{
             marginLeft = width - destWidth;
             marginTop = (sScreen.y - destHeight) / 2;
         } else {
-            marginLeft = sScreen.x - destWidth;
+            marginLeft = sScreen.x - width;
             marginTop = (sScreen.y - destHeight) / 2;
         }
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -183,9 +184,13 @@ public class Device {
 	}
 
 	private void initUniqueIdentifier(Activity activity) {
+		String id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+		m_uniqueIdentifier = id == null ? "" : id;
 	}
 
 	private void initChannelId(Activity activity) {
+		String channelId = ISDK.getMetaData(activity, "channel_id");
+		m_channelId = channelId == null ? "" : channelId;
 	}
 
 	/**

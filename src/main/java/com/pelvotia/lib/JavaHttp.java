@@ -202,11 +202,11 @@ public class JavaHttp
 	{
 		synchronized(this)
 		{
-			if(null != m_writer )
+			if(null != m_reader )
 			{
 				try 
 				{
-					m_writer.close();
+					m_reader.close();
 				} 
 				catch (IOException e)
 				{

@@ -6,13 +6,13 @@ public class NativeBridge
 {
 	public static void callLuaMethod(String v_method, HashMap<String,String> v_args)
 	{
-		// Only a null map gets v_method, under __lua__function. A given map is passed unchanged.
+		// v_method goes under __lua__function, into the given map or a new one.
 		HashMap<String,String> result = v_args;
 		if(null == result)
 		{
 			result = new HashMap<String, String>();
-			result.put("__lua__function", v_method);
 		}
+		result.put("__lua__function", v_method);
 		callNativeStaticMethod("Scx.LuaNativeBridgeCallback", "OnNativeCallback", result);
 	}
 

@@ -25,12 +25,13 @@ public class SplashTask extends AsyncTask<Object, Integer, Boolean> {
     }
 
     /**
-     * Used for chained tasks. mTime is not passed, so these keep the field default of 1000.
+     * Used for chained tasks, which show each image for the same time as the first.
      */
-    protected SplashTask(ArrayList<Bitmap> splashList, int current, ImageView imageView) {
+    protected SplashTask(ArrayList<Bitmap> splashList, int current, ImageView imageView, int time) {
         mSplashList = splashList;
         mCurrent = current;
         mImageView = imageView;
+        mTime = time;
     }
 
     @SuppressWarnings("deprecation")
@@ -82,7 +83,7 @@ public class SplashTask extends AsyncTask<Object, Integer, Boolean> {
                 SplashManager.setCurSplashTask(this);
             }
         } else {
-            SplashTask task = new SplashTask(mSplashList, mCurrent, mImageView);
+            SplashTask task = new SplashTask(mSplashList, mCurrent, mImageView, mTime);
             
             if (Build.VERSION.SDK_INT >= 11) {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
