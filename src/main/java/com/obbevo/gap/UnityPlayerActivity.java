@@ -43,6 +43,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private final static String TAG = "Unity";
     private static final String EXP_PATH = "/Android/obb/";
     private static final int REQUESTCODE = 1000;
+    private static Process sLogcatProcess;
 
     /**
      * Builds the expected main expansion file path, e.g. versionCode 12 and package p give
@@ -88,15 +89,20 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     /**
      * Copies logcat output into moreLog.txt in the app's external files directory on a background
-     * thread. Any existing file is deleted first, so each call starts a fresh log. Only the exec
-     * call can throw here; failures inside the thread are just logged.
+     * thread. Any existing file is deleted first, so each call starts a fresh log, and the logcat
+     * process of an earlier call is stopped. Only the exec call can throw here; failures inside
+     * the thread are just logged.
      */
     public static void saveLogcatToFile(final Context context ) throws IOException {
+        if (sLogcatProcess != null) {
+            sLogcatProcess.destroy();
+        }
         String cmds[] = new String[3];
         cmds[0] = "logcat";
         cmds[1] = "-s";
         cmds[2] = "adb logcat *";
         final Process process = Runtime.getRuntime().exec(cmds);
+        sLogcatProcess = process;
         final InputStream inputStream = process.getInputStream();
         new Thread(){
             @Override
@@ -186,14 +192,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 Sdk.getInstance().showPrivace(this, new BaseCallBack() {
                     @Override
                     public void onSuccess(Object... objects) {
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            SharedPreferences.Editor editor = sharedPref.edit();
-                            editor.putBoolean("privace", true);
-                            editor.commit();
+                        SharedPreferences.Editor editor = sharedPref.edit();
+                        editor.putBoolean("privace", true);
+                        editor.commit();
 
-                            initSdk();
-                        }
-
+                        initSdk();
                     }
 
                     @Override

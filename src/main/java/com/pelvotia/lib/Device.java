@@ -2,6 +2,7 @@ package com.pelvotia.lib;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -74,7 +75,7 @@ public class Device {
 	}
 
 	/**
-	 * Any message opens m_url in a browser activity; the message's own contents are ignored.
+	 * Each message opens the URL it carries in a browser activity.
 	 */
 	private class DeviceHandler extends Handler {
 		protected Activity m_handlerActivity;
@@ -91,12 +92,16 @@ public class Device {
 		@Override
 		public void handleMessage(Message msg) {
 			Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(m_url));
-			// An explicit component is set, so if that activity is not installed startActivity
-			// throws ActivityNotFoundException.
+			intent.setData(Uri.parse((String) msg.obj));
+			// The legacy browser is asked for first; where it is not installed, any browser.
 			intent.setClassName("com.android.browser",
 					"com.android.browser.BrowserActivity");
-			m_handlerActivity.startActivity(intent);
+			try {
+				m_handlerActivity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				intent.setComponent(null);
+				m_handlerActivity.startActivity(intent);
+			}
 		}
 	};
 
@@ -171,12 +176,11 @@ public class Device {
 	}
 
 	/**
-	 * The URL is kept on the handler and read only when the message is handled. Two calls before
-	 * the first message runs both open the second URL.
+	 * The URL goes with the message, so each call opens its own URL.
 	 */
 	public void openURL(String strUrl) {
 		m_handler.setUrl(strUrl);
-		m_handler.sendMessage(new Message());
+		m_handler.sendMessage(m_handler.obtainMessage(0, strUrl));
 	}
 
 	public String channelId() {

@@ -216,7 +216,8 @@ public class JavaHttp
 		}
 	}
 	/**
-	 * Returns bytes read, -1 at end of stream, or 0 after an IOException, which also disconnects.
+	 * Returns bytes read, -1 at end of stream, or 0 after an IOException, which is recorded on the
+	 * task and disconnects.
 	 */
 	public int readData(byte[] v_data)
 	{
@@ -234,6 +235,7 @@ public class JavaHttp
 		}
 		catch(IOException e)
 		{
+			m_task.recordHttpError(e);
 			disconnect();
 		}
 		return readLength;
@@ -254,6 +256,7 @@ public class JavaHttp
 		}
 		catch(IOException e)
 		{
+			m_task.recordHttpError(e);
 			disconnect();
 		}
 		return readLength;

@@ -38,6 +38,7 @@ public class SplashManager {
     }
 
     public static void onAllSplashFinish() {
+        sHasSplash = false;
         NativeBridge.callNativeStaticMethod("Scx.SlashManager", "OnAllSplashFinish", null);
     }
 

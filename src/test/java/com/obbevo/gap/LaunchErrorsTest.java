@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,6 +28,16 @@ public class LaunchErrorsTest {
         Game.idle();
         assertTrue(activity.isFinishing());
         assertFalse(Game.log("QuickSDK").contains("init "));
+    }
+
+    @Test
+    public void acceptingTheConsentBelowAndroid6AlsoInitialisesAndRemembers() {
+        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Game.idle();
+        assertTrue(activity.getSharedPreferences("quick", Context.MODE_PRIVATE).getBoolean("privace", false));
+        assertEquals(1, Game.count("QuickSDK", "init gap_product -> true"));
     }
 
     @Test

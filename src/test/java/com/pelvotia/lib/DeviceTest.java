@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -61,7 +64,9 @@ public class DeviceTest {
         assertEquals(36, Device.genUUID().length());
 
         Device.getInstance().openURL("https://example.org/news");
+        Device.getInstance().openURL("https://example.org/help");
         Game.idle();
+        assertEquals(Uri.parse("https://example.org/help"), shadowOf(activity).getNextStartedActivity().getData());
         assertEquals(Uri.parse("https://example.org/news"), shadowOf(activity).getNextStartedActivity().getData());
     }
 
@@ -73,5 +78,16 @@ public class DeviceTest {
         assertFalse(Device.joinQQGroup(key("12345")));
         ShadowBuild.setSupportedAbis(new String[] {"mips"});
         assertThrows(RuntimeException.class, () -> Device.determineTermuxArchName(null));
+
+        // Without the legacy browser the URL opens in whichever browser the device has.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/news"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(view, browser);
+        Device.getInstance().openURL("https://example.org/news");
+        Game.idle();
+        assertEquals(Uri.parse("https://example.org/news"), shadowOf(activity).getNextStartedActivity().getData());
     }
 }
