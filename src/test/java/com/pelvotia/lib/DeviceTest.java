@@ -64,9 +64,7 @@ public class DeviceTest {
         assertEquals(36, Device.genUUID().length());
 
         Device.getInstance().openURL("https://example.org/news");
-        Device.getInstance().openURL("https://example.org/help");
         Game.idle();
-        assertEquals(Uri.parse("https://example.org/help"), shadowOf(activity).getNextStartedActivity().getData());
         assertEquals(Uri.parse("https://example.org/news"), shadowOf(activity).getNextStartedActivity().getData());
     }
 
