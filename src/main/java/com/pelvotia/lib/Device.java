@@ -79,14 +79,9 @@ public class Device {
 	 */
 	private class DeviceHandler extends Handler {
 		protected Activity m_handlerActivity;
-		protected String m_url = null;
 
 		public DeviceHandler(Activity activity) {
 			m_handlerActivity = activity;
-		}
-
-		public void setUrl(String strUrl) {
-			m_url = strUrl;
 		}
 
 		@Override
@@ -179,7 +174,6 @@ public class Device {
 	 * The URL goes with the message, so each call opens its own URL.
 	 */
 	public void openURL(String strUrl) {
-		m_handler.setUrl(strUrl);
 		m_handler.sendMessage(m_handler.obtainMessage(0, strUrl));
 	}
 

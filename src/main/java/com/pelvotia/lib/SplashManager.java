@@ -38,6 +38,7 @@ public class SplashManager {
     }
 
     public static void onAllSplashFinish() {
+        // removeImage calls this on either path, so the splash is over for hasSplash too.
         sHasSplash = false;
         NativeBridge.callNativeStaticMethod("Scx.SlashManager", "OnAllSplashFinish", null);
     }
@@ -55,7 +56,6 @@ public class SplashManager {
                 // Both flags change only on the UI thread, the same thread as onPostExecute, so
                 // exactly one side removes the image.
                 if (sAllSplashFinish) {
-                    sHasSplash = false;
                     sCurSplashTask.removeImage();
                 }
             }
