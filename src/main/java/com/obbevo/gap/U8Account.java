@@ -141,10 +141,10 @@ public class U8Account {
   }
 
   /**
-   * Mode 0 is MODE_PRIVATE. Returns "" when nothing is stored under the key.
+   * Returns "" when nothing is stored under the key.
    */
   private static String getPhoneMd5(Context context) {
-    SharedPreferences sp = context.getSharedPreferences("dudai_ff_tag", 0);
+    SharedPreferences sp = context.getSharedPreferences("dudai_ff_tag", Context.MODE_PRIVATE);
     return sp.getString("SP_MD5_AND_TIP", "");
   }
 

@@ -141,7 +141,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     protected boolean hasPermission(String permission)
     {
         // Below Android 6.0 we just return true
-        return Build.VERSION.SDK_INT < 23 || this.checkSelfPermission(permission) == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || this.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

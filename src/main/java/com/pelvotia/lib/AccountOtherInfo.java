@@ -46,8 +46,7 @@ public class AccountOtherInfo
 
 
     /**
-     * Binding result codes. AccountSDK.notifyHasBindError and notifyOtherBindError pass 1 and 2
-     * literally, so these values must stay equal to those.
+     * Binding result codes, as AccountSDK.notifyHasBindError and notifyOtherBindError report them.
      */
     public final static int BindSuccess  = 0;
     public final static int  HasBindError = 1;

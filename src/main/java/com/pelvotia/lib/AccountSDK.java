@@ -97,11 +97,8 @@ public class AccountSDK extends ISDK
 
     public void notifyBindingFinished(String error, int code) { didBindingFinished(error, code); }
 
-    /**
-     * 1 and 2 match AccountOtherInfo.HasBindError and OtherBindError.
-     */
-    public void notifyHasBindError(String error) { didBindingFinished(error, 1); }
-    public void notifyOtherBindError(String error) { didBindingFinished(error, 2); }
+    public void notifyHasBindError(String error) { didBindingFinished(error, AccountOtherInfo.HasBindError); }
+    public void notifyOtherBindError(String error) { didBindingFinished(error, AccountOtherInfo.OtherBindError); }
 
     private native static void didAntiAddictionQueryFinished(int result);
 

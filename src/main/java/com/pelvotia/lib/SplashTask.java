@@ -49,9 +49,9 @@ public class SplashTask extends AsyncTask<Object, Integer, Boolean> {
         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         activity.addContentView(mImageView, layoutParam);
 
-        // From API 11, plain execute() runs tasks serially, so the thread pool keeps the sleep
+        // From Honeycomb, plain execute() runs tasks serially, so the thread pool keeps the sleep
         // from queuing behind other AsyncTasks.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             execute();
@@ -85,7 +85,7 @@ public class SplashTask extends AsyncTask<Object, Integer, Boolean> {
         } else {
             SplashTask task = new SplashTask(mSplashList, mCurrent, mImageView, mTime);
             
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 task.execute();
@@ -96,7 +96,7 @@ public class SplashTask extends AsyncTask<Object, Integer, Boolean> {
     public void removeImage() {
         DelayRemoveTask task = new DelayRemoveTask(mImageView);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             task.execute();
