@@ -57,8 +57,8 @@ public class BorderManager{
         //  (实际值 < 理论值) == 左右黑边
         float referenceR = sReferenceResolution.x * 1.0f / sReferenceResolution.y;
         float screenR = sScreen.x * 1.0f / sScreen.y;
-        float referenceX = (float)sReferenceResolution.x;
-        float referenceY = (float)sReferenceResolution.y;
+        float referenceX = sReferenceResolution.x;
+        float referenceY = sReferenceResolution.y;
         // 左右黑边
         if (referenceR < screenR) {
             float screenScale = referenceX / (referenceY * screenR);

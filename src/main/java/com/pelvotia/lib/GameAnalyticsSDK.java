@@ -267,34 +267,26 @@ public class GameAnalyticsSDK extends ISDK {
 		});
 	}
 
-	/**
-	 * Parameters are copied into finals so the anonymous Runnable can capture them.
-	 */
-	public void commitPurchaseRequestInGLThread(String _eventName) {
-		final String eventname = _eventName;
+	public void commitPurchaseRequestInGLThread(final String eventName) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				GameAnalyticsSDK.this.commitPurchaseRequest(eventname);
+				GameAnalyticsSDK.this.commitPurchaseRequest(eventName);
 			}
 		});
 	}
 
-	public void commitPurchaseSuccessInGLThread(String _eventName) {
-		final String eventname = _eventName;
+	public void commitPurchaseSuccessInGLThread(final String eventName) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				GameAnalyticsSDK.this.commitPurchaseSuccess(eventname);
+				GameAnalyticsSDK.this.commitPurchaseSuccess(eventName);
 			}
 		});
 	}
 
-	public void commitCoinUseInGLThread(String _item, int _itemNumber,
-			double _priceInVirtualCurrency) {
-		final String item = _item;
-		final int itemNumber = _itemNumber;
-		final double priceInVirtualCurrency = _priceInVirtualCurrency;
+	public void commitCoinUseInGLThread(final String item, final int itemNumber,
+			final double priceInVirtualCurrency) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -304,9 +296,7 @@ public class GameAnalyticsSDK extends ISDK {
 		});
 	}
 
-	public void commitItemUseInGLThread(String _item, int _itemNumber) {
-		final String item = _item;
-		final int itemNumber = _itemNumber;
+	public void commitItemUseInGLThread(final String item, final int itemNumber) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -315,8 +305,7 @@ public class GameAnalyticsSDK extends ISDK {
 		});
 	}
 
-	public void commitRoleLevelUpgradeInGLThread(int _roleLevel) {
-		final int roleLevel = _roleLevel;
+	public void commitRoleLevelUpgradeInGLThread(final int roleLevel) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -325,8 +314,7 @@ public class GameAnalyticsSDK extends ISDK {
 		});
 	}
 
-	public void commitRoleNameUpdateInGLThread(String _newRoleName) {
-		final String newRoleName = _newRoleName;
+	public void commitRoleNameUpdateInGLThread(final String newRoleName) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -339,10 +327,8 @@ public class GameAnalyticsSDK extends ISDK {
 	 * The map is captured by reference, so changes the caller makes before the Runnable runs are
 	 * visible to commitCustomEvent.
 	 */
-	public void commitCustomEventInGLThread(String _eventId,
-			HashMap<String, String> _parameters) {
-		final String eventId = _eventId;
-		final HashMap<String, String> parameters = _parameters;
+	public void commitCustomEventInGLThread(final String eventId,
+			final HashMap<String, String> parameters) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -352,8 +338,7 @@ public class GameAnalyticsSDK extends ISDK {
 		});
 	}
 
-	public void commitMissionBeginInGLThread(String _missionId) {
-		final String missionId = _missionId;
+	public void commitMissionBeginInGLThread(final String missionId) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -362,8 +347,7 @@ public class GameAnalyticsSDK extends ISDK {
 		});
 	}
 
-	public void commitMissionEndInGLThread(String _missionId) {
-		final String missionId = _missionId;
+	public void commitMissionEndInGLThread(final String missionId) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -372,10 +356,8 @@ public class GameAnalyticsSDK extends ISDK {
 		});
 	}
 
-	public void commitMissionFailedInGLThread(String _missionId,
-			String _reason) {
-		final String missionId = _missionId;
-		final String reason = _reason;
+	public void commitMissionFailedInGLThread(final String missionId,
+			final String reason) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -384,9 +366,7 @@ public class GameAnalyticsSDK extends ISDK {
 		});
 	}
 
-	public void commitRewardInGLThread(double _currencyAmount, String _reason) {
-		final double currencyAmount = _currencyAmount;
-		final String reason = _reason;
+	public void commitRewardInGLThread(final double currencyAmount, final String reason) {
 		getGameActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
