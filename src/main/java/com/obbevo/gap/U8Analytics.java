@@ -42,10 +42,10 @@ public class U8Analytics extends GameAnalyticsSDK {
   public void onPause(Activity act) {}
 
   @Override
-  public void roleLevelUpgrade(int reporttype) {}
+  public void roleLevelUpgrade(int roleLevel) {}
 
   @Override
-  public void roleNameUpdate(String reporttype) {}
+  public void roleNameUpdate(String newRoleName) {}
 
   // 创建角色、进入游戏、角色升级时上报角色信息，其它事件上报节点
   @Override

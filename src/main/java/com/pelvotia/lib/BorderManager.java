@@ -37,12 +37,12 @@ public class BorderManager{
      */
     public static void onScreenSize(HashMap<String, String> li) {
         String strWidth = li.get("width");
-        String sHeight = li.get("height");
-        String sRWidth = li.get("referenceResolutionWidth");
-        String sRHeight = li.get("referenceResolutionHeight");
-        sScreen.set(Integer.parseInt(strWidth), Integer.parseInt(sHeight));
-        sReferenceResolution.set(Integer.parseInt(sRWidth), Integer.parseInt(sRHeight));
-        Log.d("BorderManager ", strWidth + " " + sHeight);
+        String strHeight = li.get("height");
+        String strRWidth = li.get("referenceResolutionWidth");
+        String strRHeight = li.get("referenceResolutionHeight");
+        sScreen.set(Integer.parseInt(strWidth), Integer.parseInt(strHeight));
+        sReferenceResolution.set(Integer.parseInt(strRWidth), Integer.parseInt(strRHeight));
+        Log.d("BorderManager ", strWidth + " " + strHeight);
         // Views can only be added on the UI thread.
         LibMain.getsGameActivity().runOnUiThread(new Runnable() {
             @Override
@@ -132,15 +132,15 @@ public class BorderManager{
         imageView.setImageBitmap(bitmap);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        FrameLayout.LayoutParams paramsLogo = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        paramsLogo.gravity = Gravity.TOP | Gravity.LEFT;
-        paramsLogo.leftMargin = marginLeft;
-        paramsLogo.topMargin = marginTop;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.leftMargin = marginLeft;
+        layoutParams.topMargin = marginTop;
         // These replace the WRAP_CONTENT and MATCH_PARENT sizes set in the constructor.
-        paramsLogo.width = destWidth;
-        paramsLogo.height = destHeight;
+        layoutParams.width = destWidth;
+        layoutParams.height = destHeight;
         // Adds a new view each time. Calling onScreenSize again stacks another set of borders.
-        activity.addContentView(imageView, paramsLogo);
+        activity.addContentView(imageView, layoutParams);
     }
 
     /**
